@@ -1,0 +1,7 @@
+package com.like.huajiedianbei.http;
+
+/**
+ * Declares no fields or methods. ProductActivity sends its requests through OkHttpUtils.
+ */
+public class HttpUtils {
+}
