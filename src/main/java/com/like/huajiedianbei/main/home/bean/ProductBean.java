@@ -3,7 +3,7 @@ package com.like.huajiedianbei.main.home.bean;
 import java.util.List;
 
 /**
- * Reply to the product list request. Field names are the JSON keys, capitals included.
+ * Reply to the product list request. Its rows have the keys of the home page's hot list rows.
  */
 public class ProductBean {
 
@@ -15,32 +15,6 @@ public class ProductBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private String ProdID;
-        private String Names;
-        private String Img;
-        private String SuccessApply;
-        private String DayRate;
-
-        public String getProdID() {
-            return ProdID;
-        }
-
-        public String getNames() {
-            return Names;
-        }
-
-        public String getImg() {
-            return Img;
-        }
-
-        public String getSuccessApply() {
-            return SuccessApply;
-        }
-
-        public String getDayRate() {
-            return DayRate;
-        }
+    public static class DataBean extends HomeBean.DataBean.ProdHotListBean {
     }
 }
