@@ -1,9 +1,7 @@
 package com.like.huajiedianbei;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 
 import com.like.huajiedianbei.main.mine.activity.AboutActivity;
 import com.like.huajiedianbei.main.strategy.activity.WebViewActivity;
@@ -31,12 +29,9 @@ public class AboutActivityTest extends AppTestBase {
         WebViewActivity page = start(WebViewActivity.class, agreement);
         assertEquals("用户协议", text(page.findViewById(R.id.toolbar_text)));
         assertEquals(Dialog.url_yhxy, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-        ViewGroup toolbar = page.findViewById(R.id.tool_bar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        tapBack(page);
         assertTrue(page.isFinishing());
+        tapBack(activity);
+        assertTrue(activity.isFinishing());
     }
 }

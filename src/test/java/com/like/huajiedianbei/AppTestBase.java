@@ -2,12 +2,14 @@ package com.like.huajiedianbei;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +52,7 @@ public abstract class AppTestBase {
                     + "\"SuccessApply\":\"%d\",\"DayRate\":\"0.%d\",\"MaxMoney\":\"%d000\",\"LendingTime\":\"2\","
                     + "\"ApplyUrl\":\"{base}apply/%d\"}", i, i < 14 ? 1 : 2, i, i * 10, i, i, i));
             if (i <= 7) {
-                articles.append(i > 1 ? "," : "").append(String.format("{\"Names\":\"A%d\",\"Url\":\"{base}a/%d\"}", i, i));
+                articles.append(i > 1 ? "," : "").append(String.format("{\"Names\":\"A%d\",\"DateHis\":\"2026-12-0%d\",\"Url\":\"{base}a/%d\"}", i, i, i));
             }
         }
         return "{\"prod\":[{\"ProdID\":5,\"Money\":\"88000\"}],"
@@ -91,6 +95,30 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(activity.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** A tap on the toolbar's back arrow. */
+    protected static void tapBack(Activity activity) {
+        ViewGroup toolbar = activity.findViewById(R.id.tool_bar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** Hands reply to owner's handler as it would come in after owner was garbage collected. */
+    protected static void replyAfterCollected(Object owner, Object reply) throws ReflectiveOperationException {
+        Handler handler = (Handler) field(owner, "handler");
+        ((WeakReference<?>) field(handler, "weakReference")).clear();
+        handler.obtainMessage(1, reply).sendToTarget();
+        idle();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     protected static String text(Object view) {

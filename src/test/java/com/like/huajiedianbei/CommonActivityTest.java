@@ -7,6 +7,7 @@ import com.like.huajiedianbei.main.mine.activity.CommonActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class CommonActivityTest extends AppTestBase {
 
@@ -20,5 +21,7 @@ public class CommonActivityTest extends AppTestBase {
         list.expandGroup(1);
         idle();
         assertEquals("A2", text(list.getChildAt(2)));
+        tapBack(activity);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -16,6 +16,9 @@ public class FeedbackActivityTest extends AppTestBase {
 
     @Test
     public void theChosenTabStandsOutAndTheFormIsCheckedBeforeItIsSent() {
+        FeedbackActivity closed = start(FeedbackActivity.class, null);
+        tapBack(closed);
+        assertTrue(closed.isFinishing());
         FeedbackActivity activity = start(FeedbackActivity.class, null);
         TextView chosen = activity.findViewById(R.id.cpnx_text);
         TextView other = activity.findViewById(R.id.shjd_text);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.like.huajiedianbei.main.home.activity.ProductActivity;
+import com.like.huajiedianbei.main.home.bean.HomeBean;
 import com.like.huajiedianbei.main.loan.activity.LoanActivity;
 import com.like.huajiedianbei.main.strategy.activity.WebViewActivity;
 
@@ -48,6 +49,12 @@ public class HomeFragmentTest extends AppTestBase {
 
         pullDown(list);
         waitFor(() -> rows(list) == 14);
+    }
+
+    @Test
+    public void aReplyAfterTheFragmentIsCollectedIsDropped() throws ReflectiveOperationException {
+        replyAfterCollected(main.getSupportFragmentManager().findFragmentById(R.id.main_content), new HomeBean());
+        assertEquals(14, rows(list));
     }
 
     @Test

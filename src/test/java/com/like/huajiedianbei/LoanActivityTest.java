@@ -26,6 +26,8 @@ public class LoanActivityTest extends AppTestBase {
         assertEquals("已有70申请", text(activity.findViewById(R.id.details_sqrs)));
         assertEquals("7000", text(activity.findViewById(R.id.details_money)));
         assertEquals("2小时", text(activity.findViewById(R.id.details_date)));
+        tapBack(activity);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

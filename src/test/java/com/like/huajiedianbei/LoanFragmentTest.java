@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.like.huajiedianbei.main.home.activity.ProductActivity;
+import com.like.huajiedianbei.main.home.bean.ProductBean;
 import com.like.huajiedianbei.main.loan.activity.LoanActivity;
 
 import org.junit.Test;
@@ -13,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 public class LoanFragmentTest extends AppTestBase {
 
     @Test
-    public void listsProductsWithDayRatePagesAndOpensRowsAndCategories() {
+    public void listsProductsWithDayRatePagesAndOpensRowsAndCategories() throws ReflectiveOperationException {
         MainActivity main = startMain(1).get();
         assertEquals("贷款列表", text(main.findViewById(R.id.toolbar_text)));
         LRecyclerView list = main.findViewById(R.id.loan_recyclerview);
@@ -31,5 +32,9 @@ public class LoanFragmentTest extends AppTestBase {
         Intent intent = started(main, ProductActivity.class);
         assertEquals("大额贷款", intent.getStringExtra("title"));
         assertEquals("4", intent.getStringExtra("type"));
+
+        // a reply that comes in after the fragment was collected is dropped
+        replyAfterCollected(main.getSupportFragmentManager().findFragmentById(R.id.main_content), new ProductBean());
+        assertEquals(15, rows(list));
     }
 }

@@ -18,6 +18,7 @@ public class StrategyFragmentTest extends AppTestBase {
         LRecyclerView list = main.findViewById(R.id.strategy_recyclerview);
         waitFor(() -> rows(list) == 7);
         assertEquals("A1", text(row(list, 0).findViewById(R.id.title)));
+        assertEquals("2026-12-01", text(row(list, 0).findViewById(R.id.date)));
         scrollToEnd(list);
         waitFor(() -> rows(list) == 8);
 

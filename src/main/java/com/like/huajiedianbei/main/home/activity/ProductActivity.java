@@ -173,6 +173,10 @@ public class ProductActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             final ProductActivity activity = (ProductActivity) weakReference.get();
+            // the activity may already be gone when the response arrives
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg == null || msg.obj == null) {
@@ -198,6 +202,8 @@ public class ProductActivity extends BaseActivity {
                                 Toast.makeText(activity, "请检查网络是否断开", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
+                            activity.productRecyclerview.refreshComplete(1);
+                            Toast.makeText(activity, "请检查网络是否断开", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;

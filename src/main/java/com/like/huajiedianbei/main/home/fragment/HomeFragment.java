@@ -82,6 +82,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         @Override
         public void handleMessage(Message msg) {
             HomeFragment fragment = (HomeFragment) weakReference.get();
+            // the fragment may already have been collected when the response arrives
+            if (fragment == null) {
+                return;
+            }
             switch (msg.what) {
                 // 1 is the message code that requestData passes to doPost.
                 case 1: {

@@ -66,7 +66,7 @@ public class LoanActivity extends BaseActivity {
 
     /**
      * Fields joined with "" show the text "null" when absent, while MaxMoney is passed as is. A
-     * null data object throws here, and the handler's try block absorbs it.
+     * null data object throws here, and the handler's catch shows the network toast.
      */
     private void setData(LoanBean loanBeans) {
         detailsTitle.setText(loanBeans.getData().getNames() + "");
@@ -173,7 +173,7 @@ public class LoanActivity extends BaseActivity {
             // requestData1 (2).
             switch (msg.what) {
                 case 1:
-                    if (msg != null && msg.obj != null) {
+                    if (msg != null) {
                         LoanBean typeResultEntity = (LoanBean) msg.obj;
                         try {
                             if (typeResultEntity != null) {
@@ -183,11 +183,12 @@ public class LoanActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            Toast.makeText(loanActivity, "请检查网络是否断开", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
                 case 2:
-                    if (msg != null && msg.obj != null) {
+                    if (msg != null) {
                         DetailsBean loanSubmitBean = (DetailsBean) msg.obj;
                         if (loanSubmitBean != null) {
 
@@ -249,8 +250,7 @@ public class LoanActivity extends BaseActivity {
         toolbarText.setTextColor(getResources().getColor(R.color.black));
         toolbarText.setText("详情");
         toolbar.setNavigationIcon(R.mipmap.back);
-        // The listener sits on the whole toolbar, so a tap anywhere on it closes the screen.
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

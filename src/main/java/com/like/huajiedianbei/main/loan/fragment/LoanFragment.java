@@ -208,6 +208,10 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             LoanFragment loanFragment = (LoanFragment) weakReference.get();
+            // the fragment may already have been collected when the response arrives
+            if (loanFragment == null) {
+                return;
+            }
             if (msg.what == 1 && msg != null && msg.obj != null) {
                 ProductBean productBean = (ProductBean) msg.obj;
                 if (productBean != null) {

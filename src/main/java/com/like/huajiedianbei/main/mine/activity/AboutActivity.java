@@ -56,9 +56,7 @@ public class AboutActivity extends BaseActivity {
         });
 
         toolbar.setNavigationIcon(R.mipmap.back);
-        // The listener is on the whole toolbar, so tapping anywhere on it closes the screen, not
-        // only the back icon.
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

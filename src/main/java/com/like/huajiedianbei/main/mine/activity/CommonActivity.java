@@ -49,7 +49,7 @@ public class CommonActivity extends BaseActivity {
         toolbarText.setText("常见问题");
 
         toolbar.setNavigationIcon(R.mipmap.back);
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -105,7 +105,11 @@ public class CommonActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CommonActivity commonActivity = (CommonActivity) weakReference.get();
-            if (msg.what == 1 && msg != null && msg.obj != null) {
+            // the activity may already be gone when the response arrives
+            if (commonActivity == null) {
+                return;
+            }
+            if (msg.what == 1) {
                 CommonProblemBean commonProblemBean = (CommonProblemBean) msg.obj;
                 try {
                     if (commonProblemBean != null) {
@@ -119,7 +123,7 @@ public class CommonActivity extends BaseActivity {
                         Toast.makeText(commonActivity, "请检查网络是否断开", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(commonActivity, "请检查网络是否断开", Toast.LENGTH_SHORT).show();
                 }
             }
         }

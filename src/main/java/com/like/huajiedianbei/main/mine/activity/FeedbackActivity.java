@@ -36,7 +36,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         toolbarText.setText("意见反馈");
 
         toolbar.setNavigationIcon(R.mipmap.back);
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -37,7 +37,7 @@ public class StrategyAdapter extends RecyclerView.Adapter<StrategyAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.title.setText(mList.get(position).getNames());
         holder.year.setText(mList.get(position).getDateHis());
-        holder.date.setText(mList.get(position).getNames());
+        holder.date.setText(mList.get(position).getDateHis());
         // Glide.with needs a context, so the image is loaded only when one was given.
         if (mContext!=null) {
             Glide.with(mContext).load(mList.get(position).getImg()).into(holder.titleImg);
