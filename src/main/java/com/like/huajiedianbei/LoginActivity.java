@@ -34,8 +34,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        toolbarText = (TextView) findViewById(R.id.toolbar_text);
+        toolbar = findViewById(R.id.tool_bar);
+        toolbarText = findViewById(R.id.toolbar_text);
         toolbarText.setText("登录");
         toolbar.setNavigationIcon(R.mipmap.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -44,8 +44,8 @@ public class LoginActivity extends BaseActivity {
                 finish();
             }
         });
-        loginPhone = (EditText) findViewById(R.id.login_phone);
-        loginBtn = (TextView) findViewById(R.id.login_btn);
+        loginPhone = findViewById(R.id.login_phone);
+        loginBtn = findViewById(R.id.login_btn);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class AlertDialog {
 
     public AlertDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog, null);
-        txtMsg = (TextView) view.findViewById(R.id.txt_msg);
-        btnNeg = (TextView) view.findViewById(R.id.btn_neg);
-        btnPos = (TextView) view.findViewById(R.id.btn_pos);
+        txtMsg = view.findViewById(R.id.txt_msg);
+        btnNeg = view.findViewById(R.id.btn_neg);
+        btnPos = view.findViewById(R.id.btn_pos);
         dialog = new Dialog(context);
         dialog.setContentView(view);
         return this;

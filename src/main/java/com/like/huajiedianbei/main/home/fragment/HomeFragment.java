@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -149,13 +148,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         homeAdapter = new HomeAdapter(getActivity(), prodList);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(homeAdapter);
         // 头部
-        View root = LayoutInflater.from(getActivity()).inflate(R.layout.home_head, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
-        homeBanner = (Banner) root.findViewById(R.id.home_banner);
-        homeMoney = (TextView) root.findViewById(R.id.home_money);
-        xydkLayout = (LinearLayout) root.findViewById(R.id.xydk_layout);
-        xptjLayout = (LinearLayout) root.findViewById(R.id.xptj_layout);
-        jsdkLayout = (LinearLayout) root.findViewById(R.id.jsdk_layout);
-        dedkLayout = (LinearLayout) root.findViewById(R.id.dedk_layout);
+        View root = LayoutInflater.from(getActivity()).inflate(R.layout.home_head, getActivity().findViewById(android.R.id.content), false);
+        homeBanner = root.findViewById(R.id.home_banner);
+        homeMoney = root.findViewById(R.id.home_money);
+        xydkLayout = root.findViewById(R.id.xydk_layout);
+        xptjLayout = root.findViewById(R.id.xptj_layout);
+        jsdkLayout = root.findViewById(R.id.jsdk_layout);
+        dedkLayout = root.findViewById(R.id.dedk_layout);
         rmLayout = root.findViewById(R.id.rm_layout);
         // 请求数据
         requestData();

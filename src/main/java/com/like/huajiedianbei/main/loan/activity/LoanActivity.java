@@ -87,17 +87,17 @@ public class LoanActivity extends BaseActivity {
     protected void initView() {
         initToolbar();
         id = getIntent().getStringExtra("id");
-        detailsImg = (ImageView) findViewById(R.id.details_img);
-        detailsTitle = (TextView) findViewById(R.id.details_title);
-        detailsSqrs = (TextView) findViewById(R.id.details_sqrs);
-        detailsMoney = (TextView) findViewById(R.id.details_money);
-        detailsRll = (TextView) findViewById(R.id.details_rll);
-        detailsDate = (TextView) findViewById(R.id.details_date);
-        detailsSxzl = (TextView) findViewById(R.id.details_sxzl);
-        detailsSqtj = (TextView) findViewById(R.id.details_sqtj);
-        detailsShsm = (TextView) findViewById(R.id.details_shsm);
-        lhsqText = (TextView) findViewById(R.id.lhsq_text);
-        lhsqText1 = (TextView) findViewById(R.id.lhsq_text1);
+        detailsImg = findViewById(R.id.details_img);
+        detailsTitle = findViewById(R.id.details_title);
+        detailsSqrs = findViewById(R.id.details_sqrs);
+        detailsMoney = findViewById(R.id.details_money);
+        detailsRll = findViewById(R.id.details_rll);
+        detailsDate = findViewById(R.id.details_date);
+        detailsSxzl = findViewById(R.id.details_sxzl);
+        detailsSqtj = findViewById(R.id.details_sqtj);
+        detailsShsm = findViewById(R.id.details_shsm);
+        lhsqText = findViewById(R.id.lhsq_text);
+        lhsqText1 = findViewById(R.id.lhsq_text1);
         // Sent only after every details view is looked up, because the reply is written into them.
         requestData(id);
         lhsqText.setOnClickListener(new View.OnClickListener() {
@@ -243,9 +243,9 @@ public class LoanActivity extends BaseActivity {
      * 初始化toolbar
      */
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        toolbarText = (TextView) findViewById(R.id.toolbar_text);
-        toolbarShadow = (View) findViewById(R.id.toolbar_shadow);
+        toolbar = findViewById(R.id.tool_bar);
+        toolbarText = findViewById(R.id.toolbar_text);
+        toolbarShadow = findViewById(R.id.toolbar_shadow);
         toolbarShadow.setVisibility(View.VISIBLE);
         toolbarText.setTextColor(getResources().getColor(R.color.black));
         toolbarText.setText("详情");

@@ -72,11 +72,11 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            productImg = (ImageView) itemView.findViewById(R.id.product_img);
-            productSqrs = (TextView) itemView.findViewById(R.id.product_sqrs);
-            productTitle = (TextView) itemView.findViewById(R.id.product_title);
-            rate = (TextView) itemView.findViewById(R.id.rate);
-            homeLayout = (RelativeLayout) itemView.findViewById(R.id.home_item_layout);
+            productImg = itemView.findViewById(R.id.product_img);
+            productSqrs = itemView.findViewById(R.id.product_sqrs);
+            productTitle = itemView.findViewById(R.id.product_title);
+            rate = itemView.findViewById(R.id.rate);
+            homeLayout = itemView.findViewById(R.id.home_item_layout);
         }
     }
 }

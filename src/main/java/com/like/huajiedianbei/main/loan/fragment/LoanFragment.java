@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -60,10 +59,10 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView(View view) {
-        toolbarTxt = (TextView) view.findViewById(R.id.toolbar_text);
+        toolbarTxt = view.findViewById(R.id.toolbar_text);
         toolbarTxt.setText("贷款列表");
 
-        loanRecyclerview = (LRecyclerView) view.findViewById(R.id.loan_recyclerview);
+        loanRecyclerview = view.findViewById(R.id.loan_recyclerview);
 
         loanList = new ArrayList<>();
 
@@ -73,11 +72,11 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
 
         // The header is inflated against the content root with attachToRoot false. It gets proper
         // layout params, but the adapter adds it through addHeaderView.
-        View headView = LayoutInflater.from(getActivity()).inflate(R.layout.loan_head, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
-        xydkLayout = (LinearLayout) headView.findViewById(R.id.xydk_layout);
-        xptjLayout = (LinearLayout) headView.findViewById(R.id.xptj_layout);
-        jsdkLayout = (LinearLayout) headView.findViewById(R.id.jsdk_layout);
-        dedkLayout = (LinearLayout) headView.findViewById(R.id.dedk_layout);
+        View headView = LayoutInflater.from(getActivity()).inflate(R.layout.loan_head, getActivity().findViewById(android.R.id.content), false);
+        xydkLayout = headView.findViewById(R.id.xydk_layout);
+        xptjLayout = headView.findViewById(R.id.xptj_layout);
+        jsdkLayout = headView.findViewById(R.id.jsdk_layout);
+        dedkLayout = headView.findViewById(R.id.dedk_layout);
         lRecyclerViewAdapter.addHeaderView(headView);
 
         // A grid with span count 1 gives a single-column list.

@@ -25,12 +25,12 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        toolbarText = (TextView) findViewById(R.id.toolbar_text);
+        toolbar = findViewById(R.id.tool_bar);
+        toolbarText = findViewById(R.id.toolbar_text);
         toolbarText.setText("关于我们");
 
-        yhxy = (TextView) findViewById(R.id.yhxy);
-        yszc = (TextView) findViewById(R.id.yszc);
+        yhxy = findViewById(R.id.yhxy);
+        yszc = findViewById(R.id.yszc);
 
         // Underlined so the two texts read as links. setFlags replaces the paint's flag set rather
         // than adding to it.

@@ -44,8 +44,8 @@ public class CommonActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        toolbarText = (TextView) findViewById(R.id.toolbar_text);
+        toolbar = findViewById(R.id.tool_bar);
+        toolbarText = findViewById(R.id.toolbar_text);
         toolbarText.setText("常见问题");
 
         toolbar.setNavigationIcon(R.mipmap.back);
@@ -56,7 +56,7 @@ public class CommonActivity extends BaseActivity {
             }
         });
 
-        expandedList = (ExpandableListView) findViewById(R.id.expanded_list);
+        expandedList = findViewById(R.id.expanded_list);
 
         commList = new ArrayList<>();
 

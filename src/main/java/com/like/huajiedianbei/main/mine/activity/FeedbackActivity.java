@@ -31,8 +31,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        toolbarText = (TextView) findViewById(R.id.toolbar_text);
+        toolbar = findViewById(R.id.tool_bar);
+        toolbarText = findViewById(R.id.toolbar_text);
         toolbarText.setText("意见反馈");
 
         toolbar.setNavigationIcon(R.mipmap.back);
@@ -43,14 +43,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        msText = (EditText) findViewById(R.id.ms_text);
-        phoneText = (EditText) findViewById(R.id.phone_text);
-        btnSend = (TextView) findViewById(R.id.btn_send);
+        msText = findViewById(R.id.ms_text);
+        phoneText = findViewById(R.id.phone_text);
+        btnSend = findViewById(R.id.btn_send);
 
-        shjdText = (TextView) findViewById(R.id.shjd_text);
-        lcfsText = (TextView) findViewById(R.id.lcfs_text);
-        cpnxText = (TextView) findViewById(R.id.cpnx_text);
-        sytyText = (TextView) findViewById(R.id.syty_text);
+        shjdText = findViewById(R.id.shjd_text);
+        lcfsText = findViewById(R.id.lcfs_text);
+        cpnxText = findViewById(R.id.cpnx_text);
+        sytyText = findViewById(R.id.syty_text);
     }
 
     @Override

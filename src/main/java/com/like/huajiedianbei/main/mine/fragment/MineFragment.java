@@ -35,14 +35,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
     protected void initView(View view) {
         sPreferences = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
         phone = sPreferences.getString("phone", "");
-        loginLayout = (RelativeLayout) view.findViewById(R.id.login_layout);
-        cjwtLayout = (RelativeLayout)view.findViewById(R.id.cjwt_layout);
-        yjfkLayout = (RelativeLayout)view.findViewById(R.id.yjfk_layout);
-        gywmLayout = (RelativeLayout)view.findViewById(R.id.gywm_layout);
-        swhzLayout = (RelativeLayout)view.findViewById(R.id.swhz_layout);
-        jcgxLayout = (RelativeLayout)view.findViewById(R.id.jcgx_layout);
-        loginText = (TextView) view.findViewById(R.id.login_text);
-        tcText = (TextView) view.findViewById(R.id.tc_send);
+        loginLayout = view.findViewById(R.id.login_layout);
+        cjwtLayout = view.findViewById(R.id.cjwt_layout);
+        yjfkLayout = view.findViewById(R.id.yjfk_layout);
+        gywmLayout = view.findViewById(R.id.gywm_layout);
+        swhzLayout = view.findViewById(R.id.swhz_layout);
+        jcgxLayout = view.findViewById(R.id.jcgx_layout);
+        loginText = view.findViewById(R.id.login_text);
+        tcText = view.findViewById(R.id.tc_send);
         // With a stored phone, the number replaces the login prompt and the logout text is shown.
         // Without one, only the logout text is hidden, so loginText keeps its layout text.
         if (!phone.equals("")) {

@@ -56,10 +56,10 @@ public class StrategyAdapter extends RecyclerView.Adapter<StrategyAdapter.ViewHo
         private ImageView titleImg;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            year = (TextView) itemView.findViewById(R.id.year);
-            date = (TextView) itemView.findViewById(R.id.date);
-            titleImg = (ImageView) itemView.findViewById(R.id.title_img);
+            title = itemView.findViewById(R.id.title);
+            year = itemView.findViewById(R.id.year);
+            date = itemView.findViewById(R.id.date);
+            titleImg = itemView.findViewById(R.id.title_img);
 
         }
     }

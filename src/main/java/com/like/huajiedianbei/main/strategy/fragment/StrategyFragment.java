@@ -59,9 +59,9 @@ public class StrategyFragment extends BaseFragment {
         // The request is sent first. handleMessage later uses strategyList and both adapters, so
         // they must be built before the response is handled.
         requestData();
-        toolbarTxt = (TextView) view.findViewById(R.id.toolbar_text);
+        toolbarTxt = view.findViewById(R.id.toolbar_text);
         toolbarTxt.setText("贷款攻略");
-        strategyRecyclerview = (LRecyclerView) view.findViewById(R.id.strategy_recyclerview);
+        strategyRecyclerview = view.findViewById(R.id.strategy_recyclerview);
         strategyList = new ArrayList<>();
         strategyAdapter = new StrategyAdapter(getActivity(), strategyList);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(strategyAdapter);
