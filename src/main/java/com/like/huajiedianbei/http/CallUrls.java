@@ -34,8 +34,7 @@ public enum CallUrls {
     public String getUrl() {
 
         // For example, ProdGetList yields PFURL followed by "App.Prod.GetList".
-        StringBuffer stringBuffer = new StringBuffer(PFURL).append(url);
-        return stringBuffer.toString().trim();
+        return new StringBuffer(PFURL).append(url).toString().trim();
     }
 
 }
