@@ -43,7 +43,7 @@ public class ProductActivity extends BaseActivity {
 
     private Toolbar toolbar;
     private List<ProductBean.DataBean> productList;
-    private ProductAdapter loanAdapter;
+    private ProductAdapter productAdapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     private String title;
     private String type;
@@ -81,8 +81,8 @@ public class ProductActivity extends BaseActivity {
 
         productRecyclerview = findViewById(R.id.product_recyclerview);
         productList = new ArrayList<>();
-        loanAdapter = new ProductAdapter(this, productList);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(loanAdapter);
+        productAdapter = new ProductAdapter(this, productList);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(productAdapter);
         productRecyclerview.setLayoutManager(new GridLayoutManager(this, 1));
         productRecyclerview.setAdapter(lRecyclerViewAdapter);
         productRecyclerview.setPullRefreshEnabled(true);

@@ -213,10 +213,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         // 点击条目事件
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int prodid) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), LoanActivity.class);
-                // The second argument is used as an index into prodList, not as an id.
-                intent.putExtra("id", "" + prodList.get(prodid).getProdID());
+                intent.putExtra("id", "" + prodList.get(position).getProdID());
                 startActivity(intent);
             }
         });

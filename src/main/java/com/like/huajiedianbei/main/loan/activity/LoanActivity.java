@@ -114,7 +114,7 @@ public class LoanActivity extends BaseActivity {
                 if (phone.equals("")) {
                     startActivity(new Intent(LoanActivity.this, LoginActivity.class));
                 } else {
-                    requestData1(id);
+                    requestApply(id);
                 }
             }
         });
@@ -129,7 +129,7 @@ public class LoanActivity extends BaseActivity {
                 if (phone.equals("")) {
                     startActivity(new Intent(LoanActivity.this, LoginActivity.class));
                 } else {
-                    requestData1(id);
+                    requestApply(id);
                 }
             }
         });
@@ -170,14 +170,14 @@ public class LoanActivity extends BaseActivity {
                 return;
             }
             // These cases must match the codes given to OkHttpUtils.doPost in requestData (1) and
-            // requestData1 (2).
+            // requestApply (2).
             switch (msg.what) {
                 case 1:
                     if (msg != null) {
-                        LoanBean typeResultEntity = (LoanBean) msg.obj;
+                        LoanBean loanBean = (LoanBean) msg.obj;
                         try {
-                            if (typeResultEntity != null) {
-                                loanActivity.setData(typeResultEntity);
+                            if (loanBean != null) {
+                                loanActivity.setData(loanBean);
                             } else {
                                 Toast.makeText(loanActivity, "请检查网络是否断开", Toast.LENGTH_SHORT).show();
                             }
@@ -208,7 +208,7 @@ public class LoanActivity extends BaseActivity {
     }
 
     // 获取贷款详情
-    private void requestData(String stringExtra) {
+    private void requestData(String prodId) {
         // Loads one product's details; the reply arrives at the handler as case 1.
         Map<String, String> map = new HashMap<String, String>();
         map.put("sign", ParamUtils.getSign(this));
@@ -217,14 +217,14 @@ public class LoanActivity extends BaseActivity {
         map.put("userId", ParamUtils.getUserId(this));
         map.put("phone", ParamUtils.getPhone(this));
         map.put("device", DeviceUtils.getUniqueId(this));
-        map.put("proid", stringExtra);
+        map.put("proid", prodId);
         map.put("version", ParamUtils.getVersionCode(this) + "");
         OkHttpUtils.doPost(this, CallUrls.ProdGetInfo, map, LoanBean.class, handler, 1);
     }
 
     //提交
 
-    private void requestData1(String stringExtra) {
+    private void requestApply(String prodId) {
         // Applies for the product with the same parameters, except the id key is "prodid". The
         // reply arrives as case 2.
         Map<String, String> map = new HashMap<String, String>();
@@ -235,7 +235,7 @@ public class LoanActivity extends BaseActivity {
         map.put("phone", ParamUtils.getPhone(this));
         map.put("device", DeviceUtils.getUniqueId(this));
         map.put("version", ParamUtils.getVersionCode(this) + "");
-        map.put("prodid", stringExtra);
+        map.put("prodid", prodId);
         OkHttpUtils.doPost(this, CallUrls.ProdApply, map, DetailsBean.class, handler, 2);
     }
 

@@ -200,8 +200,8 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
 
         private WeakReference<Fragment> weakReference = null;
 
-        public MyHandler(Fragment object) {
-            weakReference = new WeakReference<Fragment>(object);
+        public MyHandler(Fragment fragment) {
+            weakReference = new WeakReference<Fragment>(fragment);
         }
 
         @Override

@@ -70,10 +70,10 @@ public class CommonActivity extends BaseActivity {
         // Child views get focus first, and the list takes it only if none of them do.
         expandedList.setDescendantFocusability(ExpandableListView.FOCUS_AFTER_DESCENDANTS);
 
-        requstData();
+        requestData();
     }
 
-    private void requstData() {
+    private void requestData() {
         Map<String, String> params = new HashMap<>();
         // The sign must be built from the same page value that is sent. Both are 1 now, so
         // changing one means changing the other.
@@ -97,8 +97,8 @@ public class CommonActivity extends BaseActivity {
 
         private WeakReference<Activity> weakReference = null;
 
-        public MyHandler(Activity object) {
-            weakReference = new WeakReference<Activity>(object);
+        public MyHandler(Activity activity) {
+            weakReference = new WeakReference<Activity>(activity);
         }
 
         @Override
