@@ -23,11 +23,11 @@ public class FeedbackActivityTest extends AppTestBase {
         TextView chosen = activity.findViewById(R.id.cpnx_text);
         TextView other = activity.findViewById(R.id.shjd_text);
         chosen.performClick();
-        int chosenColor = activity.getResources().getColor(R.color.textcolo7r);
+        int chosenColor = activity.getResources().getColor(R.color.textcolor7);
         assertEquals(chosenColor, chosen.getCurrentTextColor());
         other.performClick();
         assertEquals(chosenColor, other.getCurrentTextColor());
-        assertEquals(activity.getResources().getColor(R.color.textcolo8r), chosen.getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.textcolor8), chosen.getCurrentTextColor());
 
         TextView send = activity.findViewById(R.id.btn_send);
         send.performClick();

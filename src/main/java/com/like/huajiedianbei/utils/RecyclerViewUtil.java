@@ -9,7 +9,7 @@ import com.like.huajiedianbei.R;
 public class RecyclerViewUtil {
 
     public static void setStyle(LRecyclerView recyclerView) {
-        recyclerView.setFooterViewColor(R.color.colorPrimary, R.color.textcolo8r, R.color.white);
+        recyclerView.setFooterViewColor(R.color.colorPrimary, R.color.textcolor8, R.color.white);
         recyclerView.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊");
     }
 }

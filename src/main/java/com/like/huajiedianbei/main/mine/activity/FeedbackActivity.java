@@ -84,8 +84,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Single-choice tabs: the tapped one gets feedback_normal with textcolo7r, and the other three
-     * get feedback_press with textcolo8r. The choice is kept only in the views' look, not in a
+     * Single-choice tabs: the tapped one gets feedback_normal with textcolor7, and the other three
+     * get feedback_press with textcolor8. The choice is kept only in the views' look, not in a
      * field. Adding a tab means updating every case.
      */
     @Override
@@ -93,43 +93,43 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.shjd_text:
                 shjdText.setBackgroundResource(R.drawable.feedback_normal);
-                shjdText.setTextColor(getResources().getColor(R.color.textcolo7r));
+                shjdText.setTextColor(getResources().getColor(R.color.textcolor7));
                 lcfsText.setBackgroundResource(R.drawable.feedback_press);
-                lcfsText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                lcfsText.setTextColor(getResources().getColor(R.color.textcolor8));
                 cpnxText.setBackgroundResource(R.drawable.feedback_press);
-                cpnxText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                cpnxText.setTextColor(getResources().getColor(R.color.textcolor8));
                 sytyText.setBackgroundResource(R.drawable.feedback_press);
-                sytyText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                sytyText.setTextColor(getResources().getColor(R.color.textcolor8));
                 break;
             case R.id.lcfs_text:
                 lcfsText.setBackgroundResource(R.drawable.feedback_normal);
-                lcfsText.setTextColor(getResources().getColor(R.color.textcolo7r));
+                lcfsText.setTextColor(getResources().getColor(R.color.textcolor7));
                 shjdText.setBackgroundResource(R.drawable.feedback_press);
-                shjdText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                shjdText.setTextColor(getResources().getColor(R.color.textcolor8));
                 cpnxText.setBackgroundResource(R.drawable.feedback_press);
-                cpnxText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                cpnxText.setTextColor(getResources().getColor(R.color.textcolor8));
                 sytyText.setBackgroundResource(R.drawable.feedback_press);
-                sytyText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                sytyText.setTextColor(getResources().getColor(R.color.textcolor8));
                 break;
             case R.id.cpnx_text:
                 cpnxText.setBackgroundResource(R.drawable.feedback_normal);
-                cpnxText.setTextColor(getResources().getColor(R.color.textcolo7r));
+                cpnxText.setTextColor(getResources().getColor(R.color.textcolor7));
                 lcfsText.setBackgroundResource(R.drawable.feedback_press);
-                lcfsText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                lcfsText.setTextColor(getResources().getColor(R.color.textcolor8));
                 shjdText.setBackgroundResource(R.drawable.feedback_press);
-                shjdText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                shjdText.setTextColor(getResources().getColor(R.color.textcolor8));
                 sytyText.setBackgroundResource(R.drawable.feedback_press);
-                sytyText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                sytyText.setTextColor(getResources().getColor(R.color.textcolor8));
                 break;
             case R.id.syty_text:
                 sytyText.setBackgroundResource(R.drawable.feedback_normal);
-                sytyText.setTextColor(getResources().getColor(R.color.textcolo7r));
+                sytyText.setTextColor(getResources().getColor(R.color.textcolor7));
                 lcfsText.setBackgroundResource(R.drawable.feedback_press);
-                lcfsText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                lcfsText.setTextColor(getResources().getColor(R.color.textcolor8));
                 cpnxText.setBackgroundResource(R.drawable.feedback_press);
-                cpnxText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                cpnxText.setTextColor(getResources().getColor(R.color.textcolor8));
                 shjdText.setBackgroundResource(R.drawable.feedback_press);
-                shjdText.setTextColor(getResources().getColor(R.color.textcolo8r));
+                shjdText.setTextColor(getResources().getColor(R.color.textcolor8));
                 break;
         }
     }
