@@ -6,6 +6,7 @@
 package com.youth.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -49,7 +50,7 @@ public class Banner extends FrameLayout {
         indicator = new TextView(context);
         indicator.setPadding(16, 8, 16, 8);
         indicator.setBackgroundColor(0x80000000);
-        indicator.setTextColor(0xFFFFFFFF);
+        indicator.setTextColor(Color.WHITE);
         addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
